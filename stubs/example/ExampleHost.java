@@ -43,6 +43,10 @@ public class ExampleHost {
         return Class.forName(className.getAsString()).getDeclaredConstructor().newInstance();
     }
 
+    public static class_1937 world(boolean client) {
+        return new class_1937(client, BOTTOM_Y, GROUND_Y);
+    }
+
     // A player on the ground at the origin, holding a new stack of the mod's item.
     public static class_1657 player() {
         class_1657 player = new class_1657(new class_1799(OrbitalTriStrikeRemote.ORBITAL_TRI_STRIKE_REMOTE_ITEM));
@@ -69,7 +73,7 @@ public class ExampleHost {
         for (class_1792 item : ItemGroupEvents.fill(class_7706.field_40202)) {
             class_7923.field_41178.forEach((id, entry) -> { if (entry == item) System.out.println("Creative tab holds " + id); });
         }
-        class_1937 world = new class_1937(false, BOTTOM_Y, GROUND_Y);
+        class_1937 world = world(false);
         class_1657 player = player();
         for (String word : args) {
             switch (word) {

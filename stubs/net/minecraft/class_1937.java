@@ -19,9 +19,10 @@ public class class_1937 {
     }
 
     public class_3965 method_17742(class_3959 ray) {
-        double t = (ray.start().field_1351 - groundY) / (ray.start().field_1351 - ray.end().field_1351);
+        class_243 start = ray.start(), end = ray.end();
+        double t = (start.field_1351 - groundY) / (start.field_1351 - end.field_1351);
         if (!(t >= 0 && t <= 1)) return new class_3965(class_239.class_240.field_1333, null);
-        class_243 hit = ray.start().method_1019(ray.end().method_1019(ray.start().method_1021(-1)).method_1021(t));
+        class_243 hit = start.method_1019(end.method_1019(start.method_1021(-1)).method_1021(t));
         return new class_3965(class_239.class_240.field_1332, new class_2338((int) Math.floor(hit.field_1352), groundY - 1, (int) Math.floor(hit.field_1350)));
     }
 

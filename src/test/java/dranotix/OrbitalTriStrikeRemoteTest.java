@@ -51,10 +51,6 @@ class OrbitalTriStrikeRemoteTest {
         assertTrue(log.contains("Initializing Orbital Tri Strike Remote Mod!\n") && log.contains("Client Initializer loaded.\n"), log);
     }
 
-    static class_1937 world(boolean client) {
-        return new class_1937(client, ExampleHost.BOTTOM_Y, ExampleHost.GROUND_Y);
-    }
-
     static Optional<Integer> mode(class_1799 stack) {
         return stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461().method_10550("Mode");
     }
@@ -62,7 +58,7 @@ class OrbitalTriStrikeRemoteTest {
     @Test
     void sneakRightClickCyclesTheModeWithoutCooldown() {
         class_1657 player = ExampleHost.player();
-        class_1937 world = world(false);
+        class_1937 world = ExampleHost.world(false);
         for (int i = 0; i < 4; i++) ExampleHost.rightClick(world, player, true, false);
         assertEquals(List.of("Stab Shot", "Rain", "Nuke", "Stab Shot").stream().map(name -> "[action bar] Mode switched to: " + name).toList(), player.messages);
         assertEquals(Optional.of(1), mode(player.stack));
@@ -72,7 +68,7 @@ class OrbitalTriStrikeRemoteTest {
     @Test
     void theClientSideChangesAndFiresNothing() {
         class_1657 player = ExampleHost.player();
-        class_1937 world = world(true);
+        class_1937 world = ExampleHost.world(true);
         ExampleHost.rightClick(world, player, true, false);
         ExampleHost.rightClick(world, player, false, false);
         assertEquals(Optional.empty(), mode(player.stack));
@@ -82,7 +78,7 @@ class OrbitalTriStrikeRemoteTest {
     // Switches the mode sneaks times, fires once on the server and returns the TNT spawned.
     static List<class_1541> fire(int sneaks, boolean sky) {
         class_1657 player = ExampleHost.player();
-        class_1937 world = world(false);
+        class_1937 world = ExampleHost.world(false);
         for (int i = 0; i < sneaks; i++) ExampleHost.rightClick(world, player, true, false);
         player.messages.clear();
         ExampleHost.rightClick(world, player, false, sky);
@@ -134,7 +130,7 @@ class OrbitalTriStrikeRemoteTest {
     @Test
     void tooltipNamesTheModeAndAddsModeLinesWhenAdvancedAndEveryStackGlints() {
         class_1657 player = ExampleHost.player();
-        ExampleHost.rightClick(world(false), player, true, false);
+        ExampleHost.rightClick(ExampleHost.world(false), player, true, false);
         class_1799 stack = player.stack;
         assertEquals(List.of("Current Mode: Stab Shot", "Right-click to fire", "Sneak + Right-click to change mode", "Max Range: 75 blocks"), ExampleHost.tooltip(stack, false));
         List<String> advanced = ExampleHost.tooltip(stack, true);
