@@ -92,8 +92,7 @@ public class OrbitalTriStrikeRemoteItem extends class_1792 {
     private class_243 getTargetPosition(class_1657 player, class_1937 world) {
         class_243 start = player.method_33571();
         class_243 direction = player.method_5720();
-        // The ray is MAX_DISTANCE long along the look vector. The tooltip text "75 blocks" is
-        // separate and must be kept in step with it.
+        // The ray is MAX_DISTANCE long along the look vector.
         class_243 end = start.method_1019(direction.method_1021(MAX_DISTANCE));
 
         class_3965 hitResult = world.method_17742(new class_3959(
@@ -241,7 +240,7 @@ public class OrbitalTriStrikeRemoteItem extends class_1792 {
                 .method_27692(class_124.field_1080));
         textConsumer.accept(class_2561.method_43470("Sneak + Right-click to change mode")
                 .method_27692(class_124.field_1080));
-        textConsumer.accept(class_2561.method_43470("Max Range: 75 blocks")
+        textConsumer.accept(class_2561.method_43470("Max Range: " + MAX_DISTANCE + " blocks")
                 .method_27692(class_124.field_1063));
 
         if (type.method_8035()) {
